@@ -1,0 +1,16 @@
+package ralsarix.advancedcompass.gui.renderers;
+
+import ralsarix.advancedcompass.config.CompassConfig;
+
+import net.minecraft.class_310;
+
+/**
+ * Adds nothing of its own: construction and behaviour come from ModWaypointCollector.
+ */
+public class VoxemapWPCollector extends ModWaypointCollector {
+
+    public VoxemapWPCollector(class_310 client, CompassConfig config) {
+        super(client, config);
+    }
+
+}

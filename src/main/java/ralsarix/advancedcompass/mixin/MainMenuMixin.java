@@ -1,0 +1,16 @@
+package ralsarix.advancedcompass.mixin;
+
+import net.minecraft.class_442;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_442.class)
+public class MainMenuMixin {
+
+    @Inject(at = @At(value = "HEAD"), method = "init")
+    protected void init(CallbackInfo info) {
+    }
+}
