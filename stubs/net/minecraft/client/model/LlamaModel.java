@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's LlamaModel (not the real class): no mob of the stand-in game uses it.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public class LlamaModel<T extends Entity> extends EntityModel<T> {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Pack (not the real class): a resource pack offered by a repository source.
+package net.minecraft.server.packs.repository;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+
+public class Pack {
+    private final String id;
+    private final ResourcesSupplier resources;
+
+    private Pack(String id, ResourcesSupplier resources) {
+        this.id = id;
+        this.resources = resources;
+    }
+
+    public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources, PackType type, Position position, PackSource source) {
+        return new Pack(id, resources);
+    }
+
+    public PackResources open() {
+        return resources.m_247679_(id);
+    }
+
+    @FunctionalInterface
+    public interface ResourcesSupplier {
+        PackResources m_247679_(String id);
+    }
+
+    public enum Position {
+        TOP,
+        BOTTOM
+    }
+}
