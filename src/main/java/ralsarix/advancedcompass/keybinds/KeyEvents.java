@@ -8,16 +8,17 @@ import ralsarix.advancedcompass.utils.GroupUtils;
 import ralsarix.advancedcompass.utils.HeadUtils;
 import ralsarix.advancedcompass.utils.JsonUtils;
 
-import net.minecraft.class_310;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 
 public class KeyEvents {
 
-    private net.minecraft.class_304[] keyBinding;
+    private KeyMapping[] keyBinding;
 
     /**
      * The array must hold at least seven bindings, since indices 0 to 6 are read directly.
      */
-    public KeyEvents(net.minecraft.class_304[] keyList) {
+    public KeyEvents(KeyMapping[] keyList) {
         this.keyBinding = keyList;
     }
 
@@ -25,9 +26,9 @@ public class KeyEvents {
      * Only one branch runs per call, tested from index 6 down to 0, so a higher index wins when
      * several are active.
      */
-    public void KeyBindsEvents(class_310 minecraft)
+    public void KeyBindsEvents(Minecraft minecraft)
     {
-        if(keyBinding[6].method_1436())
+        if(keyBinding[6].m_90857_())
         {
             // Adds every key from HeadUtils.heads to GroupUtils.types, then persists the set;
             // index 5 undoes exactly this.
@@ -36,36 +37,39 @@ public class KeyEvents {
             });
             JsonUtils.saveMobs();
         }
-        else  if(keyBinding[5].method_1436())
+        else  if(keyBinding[5].m_90857_())
         {
             HeadUtils.heads.forEach((key,value)->{
                 GroupUtils.types.remove(key);
             });
             JsonUtils.saveMobs();
         }
-        else  if(keyBinding[4].method_1436())
+        else  if(keyBinding[4].m_90857_())
         {
-            boolean tmp = !AdvancedCompass.getConfig().isShowWaypoints();
-            AdvancedCompass.getConfig().setShowWaypoints(tmp);
+            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showWP;
+            AdvancedCompass.getInstance().getCompassGui().settings.showWP = tmp;
+            AdvancedCompass.getClient().showWaypoints.set(tmp);
+            AdvancedCompass.getConfig().clientSpec.save();
         }
-        else if(keyBinding[3].method_1436())
+        else if(keyBinding[3].m_90857_())
         {
-            boolean tmp = !AdvancedCompass.getConfig().isShowEntities();
-            AdvancedCompass.getConfig().setShowEntities(tmp);
+            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showEntities;
+            AdvancedCompass.getInstance().getCompassGui().settings.showEntities = tmp;
+            AdvancedCompass.getClient().showEntities.set(tmp);
+            AdvancedCompass.getConfig().clientSpec.save();
         }
-        else if(keyBinding[2].method_1436())
+        else if(keyBinding[2].m_90857_())
         {
-            class_310.method_1551().method_1507(new WaypointListGui());
+            Minecraft.m_91087_().m_91152_(new WaypointListGui());
         }
-        else if(keyBinding[1].method_1436())
+        else if(keyBinding[1].m_90857_())
         {
-            class_310.method_1551().method_1507(new WaypointAddGui());
+            Minecraft.m_91087_().m_91152_(new WaypointAddGui());
         }
-        else if(keyBinding[0].method_1436())
+        else if(keyBinding[0].m_90857_())
         {
-            // Null parent and true differ from the mod-menu path, which passes its parent and
-            // false.
-            class_310.method_1551().method_1507(new AdvCompassConfigScreen(null, true));
+            // true: opened in game; the mod list's config button passes false.
+            Minecraft.m_91087_().m_91152_(new AdvCompassConfigScreen(true));
         }
     }
 }

@@ -2,25 +2,25 @@ package ralsarix.advancedcompass.mixin;
 
 import ralsarix.advancedcompass.AdvancedCompass;
 
-import net.minecraft.class_329;
-import net.minecraft.class_4587;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphics;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_329.class)
+@Mixin(Gui.class)
 public class GuiRenderMixin {
 
     @Inject(method = "render", at = @At(value = "HEAD"))
-    public void renderCustomGUI(class_4587 matrixStack, float partialTicks, CallbackInfo ci) {
+    public void renderCustomGUI(GuiGraphics matrixStack, float partialTicks, CallbackInfo ci) {
         // The compass is drawn before the rest of this render method runs.
         AdvancedCompass.getInstance().getCompassGui().render(matrixStack,partialTicks);
     }
 
     @Inject(method = "render", at = @At(value = "TAIL"))
-    public void iconTick(class_4587 matrixStack, float partialTicks, CallbackInfo ci) {
+    public void iconTick(GuiGraphics matrixStack, float partialTicks, CallbackInfo ci) {
         // The icon creator advances once per render call, after everything else in it.
         AdvancedCompass.getInstance().getIconCreator().renderTick();
     }

@@ -1,13 +1,13 @@
 package ralsarix.advancedcompass.mixin;
 
-import net.minecraft.class_442;
+import net.minecraft.client.gui.screens.TitleScreen;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_442.class)
+@Mixin(TitleScreen.class)
 public class MainMenuMixin {
 
     @Inject(at = @At(value = "HEAD"), method = "init")

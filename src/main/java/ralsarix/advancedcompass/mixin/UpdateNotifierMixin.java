@@ -4,37 +4,36 @@ import ralsarix.advancedcompass.AdvancedCompass;
 import ralsarix.advancedcompass.utils.ModInfo;
 import ralsarix.advancedcompass.utils.VersionChecker;
 
-import net.fabricmc.loader.api.FabricLoader;
-import net.fabricmc.loader.api.SemanticVersion;
-import net.fabricmc.loader.api.metadata.ModMetadata;
-import net.minecraft.class_1297;
-import net.minecraft.class_310;
-import net.minecraft.class_638;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.forgespi.language.IModInfo;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_638.class)
+@Mixin(ClientLevel.class)
 public class UpdateNotifierMixin {
 
-    @Inject(at = @At(value = "HEAD"), method = "addEntityPrivate")
-    public void checkEntity(int id, class_1297 entity, CallbackInfo ci) {
+    @Inject(at = @At(value = "HEAD"), method = "addEntity")
+    public void checkEntity(int id, Entity entity, CallbackInfo ci) {
         // The check happens at most once, because the flag is set after the first local-player add
         // whatever the outcome.
         if(AdvancedCompass.getInstance().notified)
             return;
 
-        if(entity.equals(class_310.method_1551().field_1724)) {
+        if(entity.equals(Minecraft.m_91087_().f_91074_)) {
             // Optional.get throws if no mod with this id is loaded; that path is outside the try
             // block.
-            ModMetadata metadata = FabricLoader.getInstance().getModContainer("advancedcompass").get().getMetadata();
-            if(metadata.containsCustomValue("updateurl")) {
+            IModInfo metadata = ModList.get().getModContainerById("advancedcompass").get().getModInfo();
+            if(metadata.getModProperties().containsKey("updateurl")) {
                 try {
-                    // A non-semantic version makes this cast fail; the catch below swallows it,
-                    // and the flag is still set.
-                    ModInfo modInfo = new ModInfo((SemanticVersion) metadata.getVersion(),metadata.getCustomValue("updateurl").getAsString());
+                    // Whatever fails here is swallowed by the catch below, and the flag is still
+                    // set.
+                    ModInfo modInfo = new ModInfo(metadata.getVersion(),metadata.getModProperties().get("updateurl").toString());
                     VersionChecker.startVersionCheck(modInfo);
                 } catch (Exception e) {
                     // a failed update check is ignored

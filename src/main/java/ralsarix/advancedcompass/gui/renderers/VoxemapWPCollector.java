@@ -1,16 +1,16 @@
 package ralsarix.advancedcompass.gui.renderers;
 
-import ralsarix.advancedcompass.config.CompassConfig;
+import ralsarix.advancedcompass.utils.SettingsValues;
 
-import net.minecraft.class_310;
+import net.minecraft.client.Minecraft;
 
 /**
  * Adds nothing of its own: construction and behaviour come from ModWaypointCollector.
  */
 public class VoxemapWPCollector extends ModWaypointCollector {
 
-    public VoxemapWPCollector(class_310 client, CompassConfig config) {
-        super(client, config);
+    public VoxemapWPCollector(Minecraft client, SettingsValues settings) {
+        super(client, settings);
     }
 
 }

@@ -1,12 +1,13 @@
 package ralsarix.advancedcompass.utils.waypoints;
 
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 public class WaypointUtils {
-    public static List<Waypoint> getWaypointsInDimension(String type, List<Waypoint> waypoints) {
+    public static List<Waypoint> getWaypointsInDimension(String type, Collection<Waypoint> waypoints) {
         // Matches the dimension string exactly. A waypoint whose dimension is null throws
         // NullPointerException.
         return waypoints.stream().filter(w -> w.dimension.equals(type)).collect(Collectors.toList());
