@@ -19,7 +19,7 @@ public class ForgeConfigSpec {
     }
 
     public void load(Path path) {
-        file = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().build();
+        file = CommentedFileConfig.builder(path, TomlFormat.instance()).sync().preserveInsertionOrder().build();
         file.load();
         for (ConfigValue<?> value : values) value.load(file.get(value.path));
         save();
