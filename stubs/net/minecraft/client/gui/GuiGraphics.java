@@ -42,7 +42,7 @@ public class GuiGraphics {
     private void blit(ResourceLocation texture, int x, int y, int width, int height) {
         minecraft.f_90987_.m_118506_(texture);
         float[] c = RenderSystem.getShaderColor();
-        String tint = c[0] == 1 && c[1] == 1 && c[2] == 1 ? "" : " " + hex((int) (c[0] * 255) << 16 | (int) (c[1] * 255) << 8 | (int) (c[2] * 255));
+        String tint = c[0] == 1 && c[1] == 1 && c[2] == 1 ? "" : " " + hex(Math.round(c[0] * 255) << 16 | Math.round(c[1] * 255) << 8 | Math.round(c[2] * 255));
         System.out.println("blit " + texture + " " + at(x, y) + " " + size(width, height) + tint);
     }
 
