@@ -43,9 +43,10 @@ public class HeadUtils {
     }
 
     /**
-     * Puts the icons made in earlier sessions in heads.
+     * Puts the icons on disk, those made in earlier sessions, in heads in place of any it held.
      */
     public static void loadIcons() {
+        heads.values().removeIf(TextureRes.class::isInstance);
         Path mobs = FMLPaths.CONFIGDIR.get().resolve("AdvancedCompass/mobs");
         if (!Files.isDirectory(mobs)) return;
         List<Path> files;
