@@ -8,19 +8,20 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import dev.ftb.mods.ftbchunks.client.map.MapDimension;
 import dev.ftb.mods.ftbchunks.client.map.Waypoint;
-import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -45,7 +46,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -228,7 +228,7 @@ public class Main {
 
     /** A part at a pivot, with one cube (min x, y, z, size x, y, z, grow) or none, and children as name, part pairs. */
     private static ModelPart part(float x, float y, float z, float[] cube, Object... children) {
-        Map<String, ModelPart> named = new java.util.LinkedHashMap<>();
+        Map<String, ModelPart> named = new LinkedHashMap<>();
         for (int i = 0; i < children.length; i += 2) named.put((String) children[i], (ModelPart) children[i + 1]);
         ModelPart part = new ModelPart(cube == null ? List.of() : List.of(new ModelPart.Cube(cube[0], cube[1], cube[2], cube[3], cube[4], cube[5], cube[6])), named);
         part.m_104227_(x, y, z);

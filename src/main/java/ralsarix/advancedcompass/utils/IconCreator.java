@@ -123,30 +123,21 @@ public class IconCreator {
         for (ModelWithParts model : models)
             for (ModelPart part : model.parts) part.m_104301_(pose, consumer, FULL_BRIGHT, OverlayTexture.f_118083_);
         buffers.m_109911_();
-        NativeImage picture = new NativeImage(SIZE, SIZE, true);
-        RenderSystem.bindTexture(target.m_83975_());
-        picture.m_85045_(0, false);
-        picture.m_85122_();
+        NativeImage icon;
+        try (NativeImage picture = new NativeImage(SIZE, SIZE, true)) {
+            RenderSystem.bindTexture(target.m_83975_());
+            picture.m_85045_(0, false);
+            picture.m_85122_();
+            icon = crop(picture);
+        }
         target.m_83930_();
         mc.m_91385_().m_83947_(true);
+        if (icon == null) return null;
 
-        int minX = SIZE, minY = SIZE, maxX = -1, maxY = -1;
-        for (int y = 0; y < SIZE; y++) {
-            for (int x = 0; x < SIZE; x++) {
-                if (picture.m_84985_(x, y) >>> 24 == 0) continue;
-                minX = Math.min(minX, x);
-                minY = Math.min(minY, y);
-                maxX = Math.max(maxX, x);
-                maxY = Math.max(maxY, y);
-            }
-        }
-        if (maxX < 0) return null;
-        int width = maxX - minX + 1, height = maxY - minY + 1;
+        int width = icon.m_84982_(), height = icon.m_85084_();
         String path = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_()).m_135815_();
         Path file = HeadUtils.iconFile(namespace, path);
-        try (NativeImage icon = new NativeImage(width, height, true)) {
-            for (int y = 0; y < height; y++)
-                for (int x = 0; x < width; x++) icon.m_84988_(x, y, picture.m_84985_(minX + x, minY + y));
+        try (icon) {
             Files.createDirectories(file.getParent());
             icon.m_85056_(file.toFile());
         } catch (IOException e) {
@@ -161,5 +152,26 @@ public class IconCreator {
         ResourceLocation location = HeadUtils.iconLocation(namespace, path);
         HeadUtils.heads.put(type, new TextureRes(location, width, height));
         return location;
+    }
+
+    /**
+     * The smallest picture holding every pixel that was drawn, or null when none was.
+     */
+    private static NativeImage crop(NativeImage picture) {
+        int minX = SIZE, minY = SIZE, maxX = -1, maxY = -1;
+        for (int y = 0; y < SIZE; y++) {
+            for (int x = 0; x < SIZE; x++) {
+                if (picture.m_84985_(x, y) >>> 24 == 0) continue;
+                minX = Math.min(minX, x);
+                minY = Math.min(minY, y);
+                maxX = Math.max(maxX, x);
+                maxY = Math.max(maxY, y);
+            }
+        }
+        if (maxX < 0) return null;
+        NativeImage icon = new NativeImage(maxX - minX + 1, maxY - minY + 1, true);
+        for (int y = minY; y <= maxY; y++)
+            for (int x = minX; x <= maxX; x++) icon.m_84988_(x - minX, y - minY, picture.m_84985_(x, y));
+        return icon;
     }
 }
