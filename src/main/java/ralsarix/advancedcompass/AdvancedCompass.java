@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.PackSource;
+import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
@@ -77,15 +78,18 @@ public class AdvancedCompass {
     }
 
     /**
-     * One pack per namespace of the entity types, serving the icons made for that namespace's mobs.
+     * One pack per namespace of the entity types, serving the icons made for that namespace's mobs. A HeadPack has no
+     * pack.mcmeta, so its Info (client resources, pack format 15) is given here.
      */
     @SubscribeEvent
     public void onAddPackFinders(AddPackFindersEvent event) {
         if (event.getPackType() != PackType.CLIENT_RESOURCES) return;
-        ForgeRegistries.ENTITY_TYPES.getKeys().stream().map(ResourceLocation::m_135827_).distinct().forEach(namespace ->
-                event.addRepositorySource(packs -> packs.accept(Pack.m_245429_(MODID + "." + namespace,
-                        Component.m_237113_("Advanced Compass icons: " + namespace), true, id -> new HeadPack(namespace),
-                        PackType.CLIENT_RESOURCES, Pack.Position.TOP, PackSource.f_10528_))));
+        ForgeRegistries.ENTITY_TYPES.getKeys().stream().map(ResourceLocation::m_135827_).distinct().forEach(namespace -> {
+            Component title = Component.m_237113_("Advanced Compass icons: " + namespace);
+            Pack.Info info = new Pack.Info(title, 15, 15, FeatureFlagSet.m_246902_(), false);
+            event.addRepositorySource(packs -> packs.accept(Pack.m_245512_(MODID + "." + namespace, title, true,
+                    id -> new HeadPack(namespace), info, PackType.CLIENT_RESOURCES, Pack.Position.TOP, false, PackSource.f_10528_)));
+        });
     }
 
     /**
