@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Screen (not the real class): its children get the clicks in order, the focused one gets
-// keys and typing, and escape closes it.
+// Stand-in for Minecraft's Screen (not the real class): its children get the clicks in order, the first child the
+// mouse is over gets the wheel, the focused one gets keys and typing, and escape closes it.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public abstract class Screen implements GuiEventListener, Renderable {
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
         for (GuiEventListener child : children)
-            if (child.m_6050_(mouseX, mouseY, delta)) return true;
+            if (child.m_5953_(mouseX, mouseY)) return child.m_6050_(mouseX, mouseY, delta);
         return false;
     }
 

@@ -14,6 +14,13 @@ public interface GuiEventListener {
         return false;
     }
 
+    /**
+     * False unless a listener says otherwise; a screen hands the mouse wheel only to the first child this is true for.
+     */
+    default boolean m_5953_(double mouseX, double mouseY) {
+        return false;
+    }
+
     default boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         return false;
     }

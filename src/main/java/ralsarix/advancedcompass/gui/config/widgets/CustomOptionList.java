@@ -86,9 +86,16 @@ public class CustomOptionList implements GuiEventListener, Renderable {
         return handled;
     }
 
+    /**
+     * Over the rows, below the tab buttons, so the screen hands it the mouse wheel there.
+     */
+    @Override
+    public boolean m_5953_(double mouseX, double mouseY) {
+        return mouseY >= TOP && mouseY < bottom();
+    }
+
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
-        if (mouseY < TOP || mouseY >= bottom()) return false;
         setScroll(scroll - (int) (delta * ROW_HEIGHT));
         return true;
     }
