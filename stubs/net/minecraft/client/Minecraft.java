@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
@@ -49,7 +50,11 @@ public class Minecraft implements Executor {
         return instance;
     }
 
+    /**
+     * No screen with no level open is the title screen, as in the real game.
+     */
     public void m_91152_(Screen screen) {
+        if (screen == null && f_91073_ == null) screen = new TitleScreen();
         this.f_91080_ = screen;
         System.out.println("screen -> " + (screen == null ? "none" : screen.getClass().getSimpleName()));
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
@@ -84,7 +89,16 @@ public class Minecraft implements Executor {
         tasks.add(task);
     }
 
+    /**
+     * As the real task loop does, a task that throws is logged and the next one runs.
+     */
     public void runTasks() {
-        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        for (Runnable task; (task = tasks.poll()) != null; ) {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                System.out.println("error executing task: " + e);
+            }
+        }
     }
 }
