@@ -362,11 +362,11 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         } catch (NumberFormatException ex) {
             value = 10;
         }
-        // Unlike the height, width and angle handlers, this one has no range check. Any parsed
-        // integer is stored and saved, or 10 when parsing fails.
-        AdvancedCompass.getInstance().getCompassGui().settings.groupRadius=value;
-        AdvancedCompass.getClient().groupRadius.set(value);
-        AdvancedCompass.getConfig().clientSpec.save();
+        if(value >= ((NumericTextField)tf).minValue && value <= ((NumericTextField)tf).maxValue){
+            AdvancedCompass.getInstance().getCompassGui().settings.groupRadius=value;
+            AdvancedCompass.getClient().groupRadius.set(value);
+            AdvancedCompass.getConfig().clientSpec.save();
+        }
     }
     private void maxDistanceChanged(TextField tf){
         int value = 0;
@@ -375,10 +375,11 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         } catch (NumberFormatException ex) {
             value = 50;
         }
-        // No range check here. Any parsed integer is stored and saved, or 50 when parsing fails.
-        AdvancedCompass.getInstance().getCompassGui().settings.maxDistance=value;
-        AdvancedCompass.getClient().maxDistance.set(value);
-        AdvancedCompass.getConfig().clientSpec.save();
+        if(value >= ((NumericTextField)tf).minValue && value <= ((NumericTextField)tf).maxValue){
+            AdvancedCompass.getInstance().getCompassGui().settings.maxDistance=value;
+            AdvancedCompass.getClient().maxDistance.set(value);
+            AdvancedCompass.getConfig().clientSpec.save();
+        }
     }
     private void yOffsetChanged(TextField tf){
         int value = 0;
@@ -387,10 +388,10 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         } catch (NumberFormatException ex) {
             value = 4;
         }
-        // No range check here either. Any parsed integer is stored and saved, or 4 when parsing
-        // fails.
-        AdvancedCompass.getInstance().getCompassGui().settings.yOffset=value;
-        AdvancedCompass.getClient().yOffset.set(value);
-        AdvancedCompass.getConfig().clientSpec.save();
+        if(value >= ((NumericTextField)tf).minValue && value <= ((NumericTextField)tf).maxValue){
+            AdvancedCompass.getInstance().getCompassGui().settings.yOffset=value;
+            AdvancedCompass.getClient().yOffset.set(value);
+            AdvancedCompass.getConfig().clientSpec.save();
+        }
     }
 }
