@@ -61,7 +61,7 @@ public class CompassGui {
         float scale = 1.0F;
         float angle = -mc.f_91074_.m_146908_();
         gui.m_280168_().m_85836_();
-        gui.m_280168_().m_85837_(gui.m_280182_() / 2.0, settings.yOffset, 0.0);
+        gui.m_280168_().m_85837_(gui.m_280182_() / 2.0, settings.yOffset + coordinatesAbove(), 0.0);
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
         gui.m_280411_(COMPASS, -settings.compassWidth / 2, 0, settings.compassWidth, settings.compassHeight, 0, 0, 16, 16, 16, 16);
         compassRenderer.render(gui, angle, scale);
@@ -104,6 +104,13 @@ public class CompassGui {
     }
 
     /**
+     * The line height of coordinates drawn ABOVE, by which the strip moves down; 0 in the other modes.
+     */
+    private float coordinatesAbove() {
+        return settings.coordinatesMode == CoordinatesMode.ABOVE ? 10.0F * settings.coordinatesScale / 100.0F : 0.0F;
+    }
+
+    /**
      * Boss bars go below the strip while moveBossbar is on and the strip is drawn.
      */
     @SubscribeEvent
@@ -112,7 +119,7 @@ public class CompassGui {
         bossBarsMoved = settings.moveBossbar && drawn;
         if (!bossBarsMoved) return;
         event.getGuiGraphics().m_280168_().m_85836_();
-        event.getGuiGraphics().m_280168_().m_85837_(0.0, settings.yOffset + settings.compassHeight, 0.0);
+        event.getGuiGraphics().m_280168_().m_85837_(0.0, settings.yOffset + coordinatesAbove() + settings.compassHeight, 0.0);
     }
 
     @SubscribeEvent
