@@ -7,6 +7,7 @@ import ralsarix.advancedcompass.references.Translation;
 import ralsarix.advancedcompass.utils.StringUtils;
 import ralsarix.advancedcompass.utils.waypoints.Waypoint;
 import ralsarix.advancedcompass.utils.waypoints.WaypointJsonUtils;
+import ralsarix.advancedcompass.utils.waypoints.WaypointUtils;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
@@ -14,7 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.storage.ServerLevelData;
 
 /**
- * The waypoints stored for this world or server, each with a button that edits it, and a button that adds one.
+ * The waypoints stored for this world or server in the current dimension, each with a button that edits it, and a button that adds one.
  */
 public class WaypointListGui extends Screen {
     private CustomOptionList list;
@@ -30,7 +31,8 @@ public class WaypointListGui extends Screen {
         String dir = this.f_96541_.m_91089_() != null ? StringUtils.trimPort(this.f_96541_.m_91089_().f_105363_) : StringUtils.removeIllegal(((ServerLevelData) this.f_96541_.m_91092_().m_129783_().m_6106_()).m_5462_());
         this.list = new CustomOptionList(this.f_96541_, this);
         int i = 0;
-        for (Waypoint waypoint : WaypointJsonUtils.getWaypoints(dir)) {
+        String dimension = this.f_96541_.f_91073_.m_46472_().m_135782_().toString();
+        for (Waypoint waypoint : WaypointUtils.getWaypointsInDimension(dimension, WaypointJsonUtils.getWaypoints(dir))) {
             this.list.addWidgetToRow(new TextWidget(this.f_96543_ / 2 - 100, 10, 0xffffff, TextWidget.TextAlign.LEFT, waypoint.getName(), this.f_96547_), i);
             ButtonWidget editBtn = new ButtonWidget(this.f_96543_ / 2 + 50, 0, 50, 20, Translation.WPEDIT.getString());
             editBtn.addListener(() -> this.f_96541_.m_91152_(new WaypointAddGui(waypoint)));
