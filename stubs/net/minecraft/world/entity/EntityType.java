@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's EntityType (not the real class): the kinds of entity the stand-in game spawns.
+// Stand-in for Minecraft's EntityType (not the real class): the kinds of entity the stand-in game spawns. As in the
+// real game, create reads the level, so a null level throws.
 package net.minecraft.world.entity;
 
+import java.util.Objects;
 import java.util.function.BiFunction;
 
 import net.minecraft.world.entity.player.Player;
@@ -18,6 +20,7 @@ public class EntityType<T extends Entity> {
     }
 
     public T m_20615_(Level level) {
+        Objects.requireNonNull(level, "level");
         return factory == null ? null : factory.apply(this, level);
     }
 }

@@ -85,6 +85,8 @@ public class IconConfigGui extends Screen {
     }
 
     private void Regenerate(int i) {
+        // With no world (opened from the title screen) there is no level to make the entity in.
+        if (this.f_96541_.f_91073_ == null) return;
         // A fresh entity is made in the client level. It is removed again once its queued item is
         // processed.
         Entity en = type.m_20615_(this.f_96541_.f_91073_);
