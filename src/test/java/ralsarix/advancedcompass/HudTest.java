@@ -137,8 +137,9 @@ class HudTest {
         assertTrue(game.run("frame").contains("text \"12 64 -4\" 189.5 28"));
         AdvancedCompass.getInstance().getCompassGui().setCoordinatesMode(CoordinatesMode.ABOVE);
         AdvancedCompass.getInstance().getCompassGui().setCoordinatesScale(200);
-        assertTrue(game.run("frame").contains("text \"12 64 -4\" 165.5 -16"));
-        assertTrue(game.run("boss Wither", "frame").contains("text \"Wither\" 195 29"));
+        String above = game.run("frame");
+        assertTrue(above.contains("text \"12 64 -4\" 165.5 4") && above.contains("blit advancedcompass:textures/gui/compass.png 7.5 24 412 22"), above);
+        assertTrue(game.run("boss Wither", "frame").contains("text \"Wither\" 195 49"));
         settings.moveBossbar = false;
         assertTrue(game.run("frame").contains("text \"Wither\" 195 3"));
     }

@@ -47,7 +47,8 @@ class IconsTest {
 
         game = join();
         String first = game.run("spawn minecraft:zombie 0 64 10", "frame");
-        assertTrue(first.contains("texture advancedcompass.minecraft:zombie 18x18") && first.contains("blit advancedcompass.minecraft:zombie"), first);
+        assertTrue(first.contains("texture advancedcompass.minecraft:zombie 18x18") && first.contains("blit advancedcompass.minecraft:zombie"),
+                "the icon pack serves the icon: " + first);
     }
 
     @Test
@@ -63,6 +64,9 @@ class IconsTest {
         assertEquals("18x18", size(game, "minecraft/zombie"));
         assertTrue(game.run("click 213 200").contains("screen -> EntityListConfigScreen"));
         assertTrue(game.run("press esc", "frame").contains("texture advancedcompass.minecraft:zombie 18x18"));
+
+        String noWorld = new Game(dir).run("modlist", "click 237 25", "click 300 60", "click 213 90", "screen");
+        assertTrue(noWorld.contains("screen -> IconConfigGui") && !noWorld.contains("error") && noWorld.endsWith("text \"Back\" 206 196\n"), noWorld);
     }
 
     @Test

@@ -40,6 +40,8 @@ class SettingsTest {
         assertEquals(300, settings.compassWidth);
         assertTrue(toml(game).contains("compassWidth = 300"));
         assertTrue(game.run("click 150 60", "screen").contains("tooltip \"ALWAYS_ON: always\""));
+        assertFalse(game.run("scroll 200 30 -3", "screen").contains("text \"Group radius\""), "the tab buttons take no scroll");
+        assertTrue(game.run("scroll 200 120 -3", "screen").contains("text \"Group radius\""));
         assertTrue(game.run("press esc").contains("screen -> none"));
     }
 
@@ -63,6 +65,16 @@ class SettingsTest {
         game.run("press backspace", "press backspace", "press backspace");
         assertEquals(22, settings.compassHeight, "an empty field reads as the fallback");
         assertTrue(toml(game).contains("compassHeight = 22"), toml(game));
+        game.run("scroll 200 120 -3", "click 250 205", "press backspace", "press backspace", "type 20");
+        assertEquals(10, settings.groupRadius, "20 is above the field's 15");
+        game.run("press backspace", "press backspace", "type 12", "click 250 155", "press backspace", "type 60");
+        assertEquals(6, settings.yOffset, "60 is above the field's 50");
+        game.run("click 250 180", "press backspace", "press backspace", "type -1");
+        assertEquals(50, settings.maxDistance, "-1 is below the field's 0");
+        join();
+        settings = AdvancedCompass.getInstance().getCompassGui().settings;
+        assertEquals(12, settings.groupRadius);
+        assertEquals(6, settings.yOffset);
     }
 
     @Test

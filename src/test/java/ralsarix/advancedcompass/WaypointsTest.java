@@ -78,6 +78,20 @@ class WaypointsTest {
     }
 
     @Test
+    void theListShowsTheCurrentDimensionsWaypointsAndScrollsOverItsRows() throws Exception {
+        Game game = new Game(dir);
+        game.run("world Test", "dimension minecraft:the_nether", "player 0 64 0 0");
+        save(game, "Gate");
+        game.run("dimension minecraft:overworld", "player 0 64 0 0");
+        for (int i = 1; i <= 8; i++) save(game, "W" + i);
+        String list = game.run("key L", "screen");
+        assertTrue(!list.contains("text \"Gate\"") && list.contains("text \"W7\"") && !list.contains("text \"W8\""), list);
+        assertFalse(game.run("scroll 200 30 -1", "screen").contains("text \"W8\""), "the add button takes no scroll");
+        assertTrue(game.run("scroll 200 120 -1", "screen").contains("text \"W8\""));
+        assertTrue(game.run("press esc", "dimension minecraft:the_nether", "player 0 64 0 0", "key L", "screen").contains("text \"Gate\""));
+    }
+
+    @Test
     void dyingAddsADeathPointOnlyWithTheOptionOn() throws Exception {
         Game game = new Game(dir);
         game.run("world Test", "player -12.7 64 3.9 0", "die", "press esc");
