@@ -15,7 +15,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.storage.ServerLevelData;
 
 /**
- * The waypoints stored for this world or server in the current dimension, each with a button that edits it, and a button that adds one.
+ * The waypoints stored for this world or server in the current dimension, each with a button that edits it, and a
+ * button that adds one.
  */
 public class WaypointListGui extends Screen {
     private CustomOptionList list;
