@@ -32,7 +32,7 @@ public class IRenderer {
     }
 
     public void setIconScale(int i) {
-        this.iconScale = settings.iconScale / 100.0f;
+        this.iconScale = i / 100.0f;
     }
 
     /**

@@ -60,7 +60,7 @@ public class MultiImageWidget extends ImageWidget {
         // Cell offset in source pixels. For example, with index 5, columns 4 and imageWidth 16,
         // posX = 1 * 16 = 16.
         int posX = (this.index % this.columns) * this.imageWidth;
-        int posY = (this.index / this.rows) * this.imageHeight;
+        int posY = (this.index / this.columns) * this.imageHeight;
         RenderSystem.setShaderColor(this.color.r, this.color.g, this.color.b, 1f);
         gui.m_280411_(
                 this.image,
