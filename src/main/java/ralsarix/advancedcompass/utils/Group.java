@@ -52,9 +52,9 @@ public class Group<T>
      */
     public float distanceToSquared(Entity entityIn) {
         Vec3 point = this.getPoint();
-        float f = (float)(point.f_82479_ - entityIn.m_20185_());
-        float f1 = (float)(point.f_82480_ - entityIn.m_20186_());
-        float f2 = (float)(point.f_82481_ - entityIn.m_20189_());
-        return f * f + f1 * f1 + f2 * f2;
+        float dx = (float)(point.f_82479_ - entityIn.m_20185_());
+        float dy = (float)(point.f_82480_ - entityIn.m_20186_());
+        float dz = (float)(point.f_82481_ - entityIn.m_20189_());
+        return dx * dx + dy * dy + dz * dz;
     }
 }

@@ -31,8 +31,8 @@ public class IRenderer {
         this.iconScale = settings.iconScale / 100.0f;
     }
 
-    public void setIconScale(int i) {
-        this.iconScale = i / 100.0f;
+    public void setIconScale(int scale) {
+        this.iconScale = scale / 100.0f;
     }
 
     /**
@@ -40,9 +40,9 @@ public class IRenderer {
      * squaring.
      */
     protected double getFlatDistance(Vec3 pos1, Vec3 pos2) {
-        float f = (float)(pos1.f_82479_ - pos2.f_82479_);
-        float f1 = (float)(pos1.f_82481_ - pos2.f_82481_);
-        return Math.sqrt(f * f + f1 * f1);
+        float dx = (float)(pos1.f_82479_ - pos2.f_82479_);
+        float dz = (float)(pos1.f_82481_ - pos2.f_82481_);
+        return Math.sqrt(dx * dx + dz * dz);
     }
 
     protected float getAngle(Vec3 point) {
