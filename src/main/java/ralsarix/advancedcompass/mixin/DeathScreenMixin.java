@@ -39,7 +39,7 @@ public class DeathScreenMixin {
         // Casting truncates toward zero, so position (-12.7, 64.0, 3.9) gives the name
         // "DP(-12_64_3)".
         String name = "DP("+(int)position.f_82479_+"_"+(int)position.f_82480_+"_"+(int)position.f_82481_+")";
-        Waypoint wp = new Waypoint(name,position, Minecraft.m_91087_().f_91073_.m_46472_().m_135782_().toString(), WaypointIcon.SKULL, new Color(1.0f,1.0f,1.0f),0,0,true);
+        Waypoint wp = new Waypoint(name,position, Minecraft.m_91087_().f_91073_.m_46472_().m_135782_().toString(), WaypointIcon.SKULL, Color.WHITE,0,0,true);
         // Persist first, then show it on the compass for the current session.
         WaypointJsonUtils.addWaypoint(dir,wp,true);
         AdvancedCompass.getInstance().getCompassGui().addWaypoint(wp);

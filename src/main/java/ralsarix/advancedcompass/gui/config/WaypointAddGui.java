@@ -53,7 +53,7 @@ public class WaypointAddGui extends Screen {
      * and enabled. Needs a player, or this throws.
      */
     public WaypointAddGui() {
-        this(new Waypoint("Name", Minecraft.m_91087_().f_91074_.m_20182_(), Minecraft.m_91087_().f_91074_.f_108545_.m_46472_().m_135782_().toString(), WaypointIcon.HOME, new Color(1.0F, 1.0F, 1.0F), 0, 0, true));
+        this(new Waypoint("Name", Minecraft.m_91087_().f_91074_.m_20182_(), Minecraft.m_91087_().f_91074_.f_108545_.m_46472_().m_135782_().toString(), WaypointIcon.HOME, Color.WHITE, 0, 0, true));
     }
 
     /**
