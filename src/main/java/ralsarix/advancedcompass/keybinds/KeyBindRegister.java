@@ -18,13 +18,12 @@ public class KeyBindRegister
         keyMappings[0] = new KeyMapping("key.advancedcompass.openconfig", GLFW.GLFW_KEY_P, "key.advancedcompass.category");
         keyMappings[1] = new KeyMapping("key.advancedcompass.newwaypoint", GLFW.GLFW_KEY_N, "key.advancedcompass.category");
         keyMappings[2] = new KeyMapping("key.advancedcompass.openwaypointlist", GLFW.GLFW_KEY_L, "key.advancedcompass.category");
-        // A key code of -1 is GLFW_KEY_UNKNOWN, so these four start unbound until the player
-        // assigns a key.
-        keyMappings[3] = new KeyMapping("key.advancedcompass.toggleentities", -1, "key.advancedcompass.category");
-        keyMappings[4] = new KeyMapping("key.advancedcompass.togglewp", -1, "key.advancedcompass.category");
+        // These four start unbound until the player assigns a key.
+        keyMappings[3] = new KeyMapping("key.advancedcompass.toggleentities", GLFW.GLFW_KEY_UNKNOWN, "key.advancedcompass.category");
+        keyMappings[4] = new KeyMapping("key.advancedcompass.togglewp", GLFW.GLFW_KEY_UNKNOWN, "key.advancedcompass.category");
         // The two mob-icon mappings sit under their own category, apart from the other five.
-        keyMappings[5] = new KeyMapping("key.advancedcompass.hidemobs", -1, "key.advancedcompass.category.mobsicons");
-        keyMappings[6] = new KeyMapping("key.advancedcompass.showmobs", -1, "key.advancedcompass.category.mobsicons");
+        keyMappings[5] = new KeyMapping("key.advancedcompass.hidemobs", GLFW.GLFW_KEY_UNKNOWN, "key.advancedcompass.category.mobsicons");
+        keyMappings[6] = new KeyMapping("key.advancedcompass.showmobs", GLFW.GLFW_KEY_UNKNOWN, "key.advancedcompass.category.mobsicons");
 
         for (KeyMapping keyMapping : keyMappings) {
             event.register(keyMapping);

@@ -5,12 +5,13 @@ import java.util.function.Consumer;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * One line of text input. A click inside focuses it and a click outside unfocuses it; while focused, typing adds to
  * the end and backspace removes from it. The consumer runs on every change.
  */
 public class TextField extends Widget {
-    private static final int BACKSPACE = 259;
     protected final Font font;
     private final Consumer<TextField> onChange;
     private int maxLength = 32;
@@ -59,7 +60,7 @@ public class TextField extends Widget {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (!m_93696_() || keyCode != BACKSPACE || getText().isEmpty()) return false;
+        if (!m_93696_() || keyCode != GLFW.GLFW_KEY_BACKSPACE || getText().isEmpty()) return false;
         change(getText().substring(0, getText().length() - 1));
         return true;
     }
