@@ -31,7 +31,7 @@ public class DeathScreenMixin {
     private void createDeathWaypoint(Vec3 position) {
         // The storage key must be built the same way as in EntityEventMixin, or saved death points
         // will not be found when waypoints are reloaded.
-        String dir = "";
+        String dir;
         if(Minecraft.m_91087_().m_91089_() != null)
             dir = StringUtils.trimPort(Minecraft.m_91087_().m_91089_().f_105363_);
         else

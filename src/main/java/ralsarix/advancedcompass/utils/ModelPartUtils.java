@@ -284,8 +284,7 @@ public class ModelPartUtils {
             return PART_CONSUMERS.get("quadruped").apply(model);
         } else if (model instanceof HierarchicalModel) {
             return PART_CONSUMERS.get("hierarchical").apply(model);
-        } else if (model instanceof HeadedModel) {
-            HeadedModel headedModel = (HeadedModel) model;
+        } else if (model instanceof HeadedModel headedModel) {
             return new ModelPart[]{headedModel.m_5585_()};
         } else {
             // Fallback for everything else, found by scanning fields. Can return null.
@@ -376,8 +375,7 @@ public class ModelPartUtils {
                 // The fields come from getAllPrivateFields, so access must be forced before get
                 // can read them.
                 field.setAccessible(true);
-                if (field.get(model) instanceof ModelPart) {
-                    ModelPart part = (ModelPart) field.get(model);
+                if (field.get(model) instanceof ModelPart part) {
                     modelParts.add(part);
                 }
             }
@@ -420,8 +418,7 @@ public class ModelPartUtils {
             Field[] fields = ReflectionUtils.getAllPrivateFields(model, Model.class).toArray(new Field[0]);
             for (Field field : fields) {
                 field.setAccessible(true);
-                if (field.get(model) instanceof ModelPart) {
-                    ModelPart part = (ModelPart) field.get(model);
+                if (field.get(model) instanceof ModelPart part) {
                     modelParts.add(part);
                 }
             }

@@ -46,8 +46,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         OptionList.addWidgetToRow(new TextWidget(this.f_96543_/2-20, 10, 0xffffff, TextWidget.TextAlign.RIGHT, Translation.COORD_SCALE.getString(), this.f_96547_, (w, g, x, y)->g.m_280557_(f_96547_, Translation.COORD_SCALE_TT, x,y)), i);
         // The stored scale is a percentage shown as a factor. For example, 125 is displayed as
         // "X1.25".
-        String tmp=String.format("X%.2f",AdvancedCompass.getClient().coordinatesScale.get()/100f);
-        OptionList.addWidgetToRow(coordinatesScaleBtn = new ButtonWidget(f_96543_/2+20,0,40, 20, tmp), i++);
+        OptionList.addWidgetToRow(coordinatesScaleBtn = new ButtonWidget(f_96543_/2+20,0,40, 20, String.format("X%.2f",AdvancedCompass.getClient().coordinatesScale.get()/100f)), i++);
         coordinatesScaleBtn.addListener(this::CoordScaleChanged);
 
         OptionList.addWidgetToRow(new TextWidget(this.f_96543_/2-20, 10, 0xffffff, TextWidget.TextAlign.RIGHT, Translation.COMPASS_WIDTH.getString(), this.f_96547_, (w, g, x, y)->g.m_280557_(f_96547_, Translation.COMPASS_WIDTH_TT, x,y)), i);
@@ -59,8 +58,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         OptionList.addWidgetToRow(new NumericTextField(this.f_96547_, this.f_96543_/2+20,0, 40,20,8,50, AdvancedCompass.getClient().compassHeight.get(), this::compassHeightChanged), i++);
 
         OptionList.addWidgetToRow(new TextWidget(this.f_96543_/2-20, 10, 0xffffff, TextWidget.TextAlign.RIGHT, Translation.ICON_SCALE.getString(), this.f_96547_, (w, g, x, y)->g.m_280557_(f_96547_, Translation.ICON_SCALE_TT, x,y)), i);
-        tmp=String.format("X%.2f",AdvancedCompass.getClient().iconScale.get()/100f);
-        OptionList.addWidgetToRow(iconScaleBtn = new ButtonWidget(f_96543_/2+20,0,40, 20, tmp), i++);
+        OptionList.addWidgetToRow(iconScaleBtn = new ButtonWidget(f_96543_/2+20,0,40, 20, String.format("X%.2f",AdvancedCompass.getClient().iconScale.get()/100f)), i++);
         iconScaleBtn.addListener(this::IconScaleChanged);
 
         OptionList.addWidgetToRow(new TextWidget(this.f_96543_/2-20, Translation.GENERATION_TYPE.getString(), this.f_96547_, (w, g, x, y)->g.m_280666_(f_96547_, Translation.GENERATION_TYPE_TT, x,y)), i);
@@ -164,7 +162,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         AdvancedCompass.getConfig().clientSpec.save();
     }
     private void compassHeightChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -184,7 +182,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
      * therefore applied and saved.
      */
     private void compassWidthChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -294,7 +292,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
      * applied and saved.
      */
     private void aThresholdChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -310,7 +308,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
      * Same bounds and fallback as aThresholdChanged, but written to the waypoint threshold.
      */
     private void aThresholdWPChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -326,7 +324,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
      * Empty or non-numeric text is read as 4, inside the 0..10 bounds of this field.
      */
     private void overlapThresholdChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -343,7 +341,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
      * applied and saved.
      */
     private void vAngleChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -356,7 +354,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         }
     }
     private void gRadiusChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -369,7 +367,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         }
     }
     private void maxDistanceChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {
@@ -382,7 +380,7 @@ public class AdvCompassConfigScreen extends ConfigScreen {
         }
     }
     private void yOffsetChanged(TextField tf){
-        int value = 0;
+        int value;
         try {
             value = Integer.parseInt(tf.getText());
         } catch (NumberFormatException ex) {

@@ -76,11 +76,10 @@ public class IconConfigGui extends Screen {
 
     private void recalculateImageSize() {
         TextureRes tex = (TextureRes) HeadUtils.heads.get(type);
-        int max;
         this.image.x = this.f_96543_ / 2 - tex.width;
         this.image.width = tex.width * 2;
         this.image.height = tex.height * 2;
-        max = Math.max(tex.width, tex.height) * 2 + 8;
+        int max = Math.max(tex.width, tex.height) * 2 + 8;
         this.image.setupBorder(max, max);
     }
 
@@ -114,8 +113,7 @@ public class IconConfigGui extends Screen {
                 case 2 -> location = IconCreator.saveDefault(en, namespace);
                 default -> location = null;
             }
-            ResourceLocation res = location;
-            if (res != null) Minecraft.m_91087_().f_90987_.m_118513_(res);
+            if (location != null) Minecraft.m_91087_().f_90987_.m_118513_(location);
             // Every queued entity is discarded after use, including when no location came back.
             this.f_96541_.f_91073_.m_171642_(en.m_19879_(), Entity.RemovalReason.DISCARDED);
             // The heads entry may now have a new size, so the image and border are resized to

@@ -246,7 +246,7 @@ public class WaypointAddGui extends Screen {
         for (Widget w : this.widgets) {
             // Typed characters go only to the first focused text field. With none focused, false
             // is returned and super is never asked.
-            if (w instanceof TextField && ((TextField) w).m_93696_()) {
+            if (w instanceof TextField && w.m_93696_()) {
                 w.m_5534_(codePoint, modifiers);
                 return true;
             }
@@ -257,7 +257,7 @@ public class WaypointAddGui extends Screen {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         for (Widget w : this.widgets) {
-            if (w instanceof TextField && ((TextField) w).m_93696_()) {
+            if (w instanceof TextField && w.m_93696_()) {
                 w.m_7933_(keyCode, scanCode, modifiers);
                 return true;
             }

@@ -77,8 +77,8 @@ public class EntitiesRenderer extends RendererWithDistance {
                 // Get entity X position
                 double x = getX(mobAngle, scale);
                 // Check if another entity or player is overlapping
-                double min = x - (float) coords.width / 2.0f;
-                double max = x + (float) coords.width / 2.0f;
+                double min = x - coords.width / 2.0f;
+                double max = x + coords.width / 2.0f;
                 // Each candidate is tested against every range accepted so far, so the cost grows
                 // with the number of heads kept.
                 if (listOfAddedHeads.stream().noneMatch(range -> range.inRange(min, max, settings.overlapThreshold))) {
@@ -151,8 +151,8 @@ public class EntitiesRenderer extends RendererWithDistance {
                     // Get entity X position
                     double x = getX(mobAngle, scale);
                     // Check if another entity or player is overlapping
-                    double min = x - (float) coords.width / 2.0f;
-                    double max = x + (float) coords.width / 2.0f;
+                    double min = x - coords.width / 2.0f;
+                    double max = x + coords.width / 2.0f;
                     if (listOfAddedHeads.stream().noneMatch(range -> range.inRange(min, max, settings.overlapThreshold))) {
                         // Draw player head
                         toRender.add(() -> drawPlayerHead(gui, mobAngle, scale, settings.showDistance ?
@@ -176,8 +176,8 @@ public class EntitiesRenderer extends RendererWithDistance {
                 // Get entity X position
                 double x = getX(mobAngle, scale);
                 // Check if another entity or player is overlapping
-                double min = x - (float) coords.width / 2.0f;
-                double max = x + (float) coords.width / 2.0f;
+                double min = x - coords.width / 2.0f;
+                double max = x + coords.width / 2.0f;
                 if (listOfAddedHeads.stream().noneMatch(range -> range.inRange(min, max, settings.overlapThreshold))) {
                     // This list also holds Player entities that are missing from the player list
                     // (see addEntities); they take the player-head branch below.
@@ -314,8 +314,8 @@ public class EntitiesRenderer extends RendererWithDistance {
         if (tex == null || Math.abs(angle) > settings.angleThreshold) return;
 
         // drawMod/drawVanilla push the pose that is popped at the end
-        if (tex instanceof TextureRes) {
-            drawMod(gui, (TextureRes) tex, angle, scale);
+        if (tex instanceof TextureRes res) {
+            drawMod(gui, res, angle, scale);
         } else {
             drawVanilla(gui, tex, angle, scale);
         }
