@@ -40,15 +40,15 @@ public class KeyBinds
         } else if(this.keyBindings[4].m_90857_()) {
             // The flipped value goes into both the live GUI settings and the client config value,
             // then the spec is saved so the toggle persists.
-            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showWP;
-            AdvancedCompass.getInstance().getCompassGui().settings.showWP = tmp;
-            AdvancedCompass.getClient().showWaypoints.set(tmp);
+            boolean shown = !AdvancedCompass.getInstance().getCompassGui().settings.showWP;
+            AdvancedCompass.getInstance().getCompassGui().settings.showWP = shown;
+            AdvancedCompass.getClient().showWaypoints.set(shown);
             AdvancedCompass.getConfig().clientSpec.save();
         } else if(this.keyBindings[3].m_90857_()) {
             // Same pattern as the waypoint toggle, applied to showEntities.
-            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showEntities;
-            AdvancedCompass.getInstance().getCompassGui().settings.showEntities = tmp;
-            AdvancedCompass.getClient().showEntities.set(tmp);
+            boolean shown = !AdvancedCompass.getInstance().getCompassGui().settings.showEntities;
+            AdvancedCompass.getInstance().getCompassGui().settings.showEntities = shown;
+            AdvancedCompass.getClient().showEntities.set(shown);
             AdvancedCompass.getConfig().clientSpec.save();
         } else if(this.keyBindings[2].m_90857_()) {
             Minecraft.m_91087_().m_91152_(new WaypointListGui());

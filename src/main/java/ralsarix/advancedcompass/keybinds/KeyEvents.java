@@ -46,16 +46,16 @@ public class KeyEvents {
         }
         else  if(keyBinding[4].m_90857_())
         {
-            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showWP;
-            AdvancedCompass.getInstance().getCompassGui().settings.showWP = tmp;
-            AdvancedCompass.getClient().showWaypoints.set(tmp);
+            boolean shown = !AdvancedCompass.getInstance().getCompassGui().settings.showWP;
+            AdvancedCompass.getInstance().getCompassGui().settings.showWP = shown;
+            AdvancedCompass.getClient().showWaypoints.set(shown);
             AdvancedCompass.getConfig().clientSpec.save();
         }
         else if(keyBinding[3].m_90857_())
         {
-            boolean tmp = !AdvancedCompass.getInstance().getCompassGui().settings.showEntities;
-            AdvancedCompass.getInstance().getCompassGui().settings.showEntities = tmp;
-            AdvancedCompass.getClient().showEntities.set(tmp);
+            boolean shown = !AdvancedCompass.getInstance().getCompassGui().settings.showEntities;
+            AdvancedCompass.getInstance().getCompassGui().settings.showEntities = shown;
+            AdvancedCompass.getClient().showEntities.set(shown);
             AdvancedCompass.getConfig().clientSpec.save();
         }
         else if(keyBinding[2].m_90857_())

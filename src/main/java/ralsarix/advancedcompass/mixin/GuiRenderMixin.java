@@ -14,13 +14,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class GuiRenderMixin {
 
     @Inject(method = "render", at = @At(value = "HEAD"))
-    public void renderCustomGUI(GuiGraphics matrixStack, float partialTicks, CallbackInfo ci) {
+    public void renderCustomGUI(GuiGraphics gui, float partialTicks, CallbackInfo ci) {
         // The compass is drawn before the rest of this render method runs.
-        AdvancedCompass.getInstance().getCompassGui().render(matrixStack,partialTicks);
+        AdvancedCompass.getInstance().getCompassGui().render(gui,partialTicks);
     }
 
     @Inject(method = "render", at = @At(value = "TAIL"))
-    public void iconTick(GuiGraphics matrixStack, float partialTicks, CallbackInfo ci) {
+    public void iconTick(GuiGraphics gui, float partialTicks, CallbackInfo ci) {
         // The icon creator advances once per render call, after everything else in it.
         AdvancedCompass.getInstance().getIconCreator().renderTick();
     }

@@ -58,19 +58,19 @@ public class IconConfigGui extends Screen {
         int max = Math.max(res.width, res.height) * 2 + 8;
         this.image.setupBorder(max, max);
         String text = Translation.GENERATION_HEAD.getString();
-        ButtonWidget tmp;
+        ButtonWidget button;
         // Each button is its text width plus 10, centred on width/2.
-        this.widgets.add((tmp = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 - 40, this.f_96547_.m_92895_(text) + 10, 20, text)));
-        tmp.addListener(() -> this.Regenerate(0));
+        this.widgets.add((button = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 - 40, this.f_96547_.m_92895_(text) + 10, 20, text)));
+        button.addListener(() -> this.Regenerate(0));
         text = Translation.GENERATION_FULL.getString();
-        this.widgets.add((tmp = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 - 10, this.f_96547_.m_92895_(text) + 10, 20, text)));
-        tmp.addListener(() -> this.Regenerate(1));
+        this.widgets.add((button = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 - 10, this.f_96547_.m_92895_(text) + 10, 20, text)));
+        button.addListener(() -> this.Regenerate(1));
         text = Translation.GENERATION_DEF.getString();
-        this.widgets.add((tmp = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 + 20, this.f_96547_.m_92895_(text) + 10, 20, text)));
-        tmp.addListener(() -> this.Regenerate(2));
+        this.widgets.add((button = new ButtonWidget(this.f_96543_ / 2 - (this.f_96547_.m_92895_(text) + 10) / 2, this.f_96544_ / 2 + 20, this.f_96547_.m_92895_(text) + 10, 20, text)));
+        button.addListener(() -> this.Regenerate(2));
         text = Translation.BACK.getString();
-        this.widgets.add((tmp = new ButtonWidget(this.f_96543_ / 2 - 20, this.f_96544_ / 2 + 70, 50, 20, text)));
-        tmp.addListener(this::m_7379_);
+        this.widgets.add((button = new ButtonWidget(this.f_96543_ / 2 - 20, this.f_96544_ / 2 + 70, 50, 20, text)));
+        button.addListener(this::m_7379_);
         this.m_6702_().addAll(this.widgets);
     }
 

@@ -87,11 +87,11 @@ public class WaypointAddGui extends Screen {
         // A 128x128 sheet cut into 32x32 cells gives 128 / 32 = 4 cells per row, which matches the
         // grid above.
         this.iconWidget.setupImages(128, 128, 32, 32);
-        ButtonWidget tmpBtn;
-        this.widgets.add(tmpBtn = new ButtonWidget(this.f_96543_ / 2 - 41, this.f_96544_ / 2 - 87, 16, 16, "<"));
-        tmpBtn.addListener(() -> this.changeIcon(this.iconWidget, -1));
-        this.widgets.add(tmpBtn = new ButtonWidget(this.f_96543_ / 2 + 25, this.f_96544_ / 2 - 87, 16, 16, ">"));
-        tmpBtn.addListener(() -> this.changeIcon(this.iconWidget, 1));
+        ButtonWidget button;
+        this.widgets.add(button = new ButtonWidget(this.f_96543_ / 2 - 41, this.f_96544_ / 2 - 87, 16, 16, "<"));
+        button.addListener(() -> this.changeIcon(this.iconWidget, -1));
+        this.widgets.add(button = new ButtonWidget(this.f_96543_ / 2 + 25, this.f_96544_ / 2 - 87, 16, 16, ">"));
+        button.addListener(() -> this.changeIcon(this.iconWidget, 1));
         //name
         this.widgets.add(new TextWidget(this.f_96543_ / 2 - 110, this.f_96544_ / 2 - 39, -1, TextWidget.TextAlign.LEFT, Translation.WPNAME.getString(), this.f_96547_));
         this.widgets.add(this.nameWidget = new TextField(this.f_96547_, this.f_96543_ / 2 - 40, this.f_96544_ / 2 - 49, 140, 20, this.waypoint.getName(), this::onNameChanged));
@@ -127,12 +127,12 @@ public class WaypointAddGui extends Screen {
         this.widgets.add(this.resultString[0] = new TextWidget(this.f_96543_ / 2, this.f_96544_ / 2 + 65, 0xFFFFFF, TextWidget.TextAlign.CENTER, "", this.f_96547_));
         this.widgets.add(this.resultString[1] = new TextWidget(this.f_96543_ / 2, this.f_96544_ / 2 + 75, 0xFFFFFF, TextWidget.TextAlign.CENTER, "", this.f_96547_));
         //buttons
-        this.widgets.add(tmpBtn = new ButtonWidget(this.f_96543_ / 2 - 110, this.f_96544_ / 2 + 100, 60, 20, Translation.WPCANCEL.getString()));
-        tmpBtn.addListener(this::onCancel);
-        this.widgets.add(tmpBtn = new ButtonWidget(this.f_96543_ / 2 - 40, this.f_96544_ / 2 + 100, 80, 20, Translation.WPLIST.getString()));
-        tmpBtn.addListener(this::onList);
-        this.widgets.add(tmpBtn = new ButtonWidget(this.f_96543_ / 2 + 50, this.f_96544_ / 2 + 100, 60, 20, Translation.WPSAVE.getString()));
-        tmpBtn.addListener(this::onSave);
+        this.widgets.add(button = new ButtonWidget(this.f_96543_ / 2 - 110, this.f_96544_ / 2 + 100, 60, 20, Translation.WPCANCEL.getString()));
+        button.addListener(this::onCancel);
+        this.widgets.add(button = new ButtonWidget(this.f_96543_ / 2 - 40, this.f_96544_ / 2 + 100, 80, 20, Translation.WPLIST.getString()));
+        button.addListener(this::onList);
+        this.widgets.add(button = new ButtonWidget(this.f_96543_ / 2 + 50, this.f_96544_ / 2 + 100, 60, 20, Translation.WPSAVE.getString()));
+        button.addListener(this::onSave);
         this.m_6702_().addAll(this.widgets);
         this.m_6702_().add(this.pickerWidget);
     }
@@ -141,14 +141,14 @@ public class WaypointAddGui extends Screen {
         this.f_96541_.m_91152_(new WaypointListGui());
     }
 
-    private void onColorChanged(MultiImageWidget tmpImage, Color color) {
-        tmpImage.setColor(color);
+    private void onColorChanged(MultiImageWidget image, Color color) {
+        image.setColor(color);
         this.waypoint.setColor(color);
     }
 
-    private void changeIcon(MultiImageWidget tmpImage, int i) {
-        tmpImage.next(i);
-        this.waypoint.setIcon(tmpImage.getIndex());
+    private void changeIcon(MultiImageWidget image, int step) {
+        image.next(step);
+        this.waypoint.setIcon(image.getIndex());
     }
 
     void onSave() {
