@@ -80,7 +80,7 @@ public class GLRefs
      * This queries GL directly instead of going through RenderSystem.
      */
     @Deprecated
-    public static int getBindedTexture() {
+    public static int getBoundTexture() {
         return GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
     }
 

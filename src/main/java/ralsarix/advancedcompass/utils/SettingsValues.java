@@ -37,12 +37,12 @@ public class SettingsValues {
      */
     public void setViewAngle(int angle) {
         this.viewAngle = angle;
-    };
+    }
     //Half of the stored view angle
     public int getViewAngle() {
         // Integer division truncates: 90 gives 45, 91 also gives 45, and -91 gives -45.
         return viewAngle / 2;
-    };
+    }
     //Stored view angle as it was set
     @Deprecated
     public int getRawViewAngle() {
