@@ -7,7 +7,7 @@ public class ModMenuImpl implements ModMenuApi {
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // The screen returned here gets the caller's parent and false; the key-bound path in
-        // KeyEvents passes null and true instead.
+        // KeyEvents passes true instead.
         return parent -> new AdvCompassConfigScreen(parent, false);
     }
 }
