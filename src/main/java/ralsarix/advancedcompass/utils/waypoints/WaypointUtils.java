@@ -7,10 +7,10 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 public class WaypointUtils {
-    public static List<Waypoint> getWaypointsInDimension(String type, Collection<Waypoint> waypoints) {
+    public static List<Waypoint> getWaypointsInDimension(String dimension, Collection<Waypoint> waypoints) {
         // Matches the dimension string exactly. A waypoint whose dimension is null throws
         // NullPointerException.
-        return waypoints.stream().filter(w -> w.dimension.equals(type)).collect(Collectors.toList());
+        return waypoints.stream().filter(w -> w.dimension.equals(dimension)).collect(Collectors.toList());
     }
 
     public static String[] getAllDimensions(List<Waypoint> waypoints) {
